@@ -1,0 +1,25 @@
+package com.fennovan.quanben;
+
+import com.tataera.base.http.SuperDataMan;
+import com.tataera.base.http.ThreadHelper;
+
+/**
+ * Writes the category menus string to preferences from a background thread.
+ */
+class CategoryMenuSaver
+  implements ThreadHelper.BackThreadListener
+{
+  final CategoryMenuManager owner;
+  private final String menus;
+  
+  CategoryMenuSaver(CategoryMenuManager paramCategoryMenuManager, String paramString)
+  {
+    this.owner = paramCategoryMenuManager;
+    this.menus = paramString;
+  }
+  
+  public void background()
+  {
+    SuperDataMan.savePref("voalisten_index_category_menus", this.menus);
+  }
+}

@@ -1,0 +1,24 @@
+package com.fennovan.quanben;
+
+import android.view.View;
+
+import com.tataera.tbook.online.BookForwardHelper;
+
+/**
+ * Opens the downloaded books screen from the hosting fragment's activity.
+ */
+class DownloadClickListener
+  implements View.OnClickListener
+{
+  final SettingListFragment fragment;
+  
+  DownloadClickListener(SettingListFragment paramSettingListFragment)
+  {
+    this.fragment = paramSettingListFragment;
+  }
+  
+  public void onClick(View paramView)
+  {
+    BookForwardHelper.toDownloadBookActivity(this.fragment.getActivity());
+  }
+}

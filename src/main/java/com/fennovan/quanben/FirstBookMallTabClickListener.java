@@ -1,0 +1,22 @@
+package com.fennovan.quanben;
+
+import android.view.View;
+
+/**
+ * Selects tab 0, which must match the first page of the pager.
+ */
+class FirstBookMallTabClickListener
+  implements View.OnClickListener
+{
+  final TxtNovelBookMallTabFragment fragment;
+  
+  FirstBookMallTabClickListener(TxtNovelBookMallTabFragment paramTxtNovelBookMallTabFragment)
+  {
+    this.fragment = paramTxtNovelBookMallTabFragment;
+  }
+  
+  public void onClick(View paramView)
+  {
+    this.fragment.selectTab(0);
+  }
+}

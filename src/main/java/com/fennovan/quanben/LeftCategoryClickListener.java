@@ -1,0 +1,32 @@
+package com.fennovan.quanben;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tataera.tbook.online.BookForwardHelper;
+import com.tataera.tbook.online.data.DuShuCategory;
+
+/**
+ * Opens the type query for the first cell of a sub row. Does nothing when the name is null or
+ * empty.
+ */
+class LeftCategoryClickListener
+  implements View.OnClickListener
+{
+  final CategoryAdapter adapter;
+  private final DuShuCategory category;
+  
+  LeftCategoryClickListener(CategoryAdapter paramCategoryAdapter, DuShuCategory paramDuShuCategory)
+  {
+    this.adapter = paramCategoryAdapter;
+    this.category = paramDuShuCategory;
+  }
+  
+  public void onClick(View paramView)
+  {
+    if (!TextUtils.isEmpty(this.category.getName())) {
+      BookForwardHelper.toQueryTypeBookActivity((Activity)this.adapter.getContext(), this.category.getCode(), this.category.getName());
+    }
+  }
+}

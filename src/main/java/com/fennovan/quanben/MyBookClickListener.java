@@ -1,0 +1,24 @@
+package com.fennovan.quanben;
+
+import android.view.View;
+
+import com.tataera.tbook.online.BookForwardHelper;
+
+/**
+ * Opens the user's book list screen from the hosting fragment's activity.
+ */
+class MyBookClickListener
+  implements View.OnClickListener
+{
+  final SettingListFragment fragment;
+  
+  MyBookClickListener(SettingListFragment paramSettingListFragment)
+  {
+    this.fragment = paramSettingListFragment;
+  }
+  
+  public void onClick(View paramView)
+  {
+    BookForwardHelper.toMyBookActivity(this.fragment.getActivity());
+  }
+}

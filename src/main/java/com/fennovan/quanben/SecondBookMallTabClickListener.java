@@ -1,0 +1,22 @@
+package com.fennovan.quanben;
+
+import android.view.View;
+
+/**
+ * Selects tab 1, which must match the second page of the pager.
+ */
+class SecondBookMallTabClickListener
+  implements View.OnClickListener
+{
+  final TxtNovelBookMallTabFragment fragment;
+  
+  SecondBookMallTabClickListener(TxtNovelBookMallTabFragment paramTxtNovelBookMallTabFragment)
+  {
+    this.fragment = paramTxtNovelBookMallTabFragment;
+  }
+  
+  public void onClick(View paramView)
+  {
+    this.fragment.selectTab(1);
+  }
+}

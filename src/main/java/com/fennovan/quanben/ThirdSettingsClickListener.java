@@ -1,0 +1,24 @@
+package com.fennovan.quanben;
+
+import android.view.View;
+
+import com.tataera.extra.ExtraSettingsHelper;
+
+/**
+ * Opens the third settings screen from the hosting fragment's activity.
+ */
+class ThirdSettingsClickListener
+  implements View.OnClickListener
+{
+  final SettingListFragment fragment;
+  
+  ThirdSettingsClickListener(SettingListFragment paramSettingListFragment)
+  {
+    this.fragment = paramSettingListFragment;
+  }
+  
+  public void onClick(View paramView)
+  {
+    ExtraSettingsHelper.openThirdSettings(this.fragment.getActivity());
+  }
+}

@@ -1,0 +1,23 @@
+package com.fennovan.quanben.tools;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class EnterKeyListener implements View.OnKeyListener {
+    
+    final TxtNovelQueryBookActivity activity;
+    
+    EnterKeyListener(final TxtNovelQueryBookActivity txtNovelQueryBookActivity) {
+        this.activity = txtNovelQueryBookActivity;
+    }
+    
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        // 66 is the Enter key
+        if (keyCode == 66) {
+            this.activity.performSearch();
+        }
+        // Returning false leaves the key event unconsumed, so the view still handles it normally.
+        return false;
+    }
+}

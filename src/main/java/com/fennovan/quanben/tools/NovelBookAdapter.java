@@ -1,0 +1,163 @@
+package com.fennovan.quanben.tools;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tataera.base.util.ImageManager;
+import com.tataera.tbook.online.AbstractListAdapter;
+import com.fennovan.quanben.R;
+import com.fennovan.quanben.tools.data.NovelBook;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for shelf rows built from NovelBook, either online or local. Multi-select stays off:
+ * setMultiSelect ignores its argument and isMultiSelect always returns false.
+ */
+public class NovelBookAdapter<T> extends AbstractListAdapter<NovelBook> {
+    class ViewHolder {
+        TextView readStatus;
+        TextView chapterNum;
+        TextView updateTime;
+        TextView updateInfo;
+        ImageView mainImage;
+        TextView title;
+        TextView type;
+        TextView spareText;
+        TextView spareInfo;
+    }
+    
+    /**
+     * Keyed by title string. Only entries mapped to true count as selected; false and null entries
+     * are skipped.
+     */
+    private Map<String, Boolean> selectionMap;
+    private TextView countView;
+    
+    public NovelBookAdapter(final Context context, final List<NovelBook> list) {
+        super(context, list);
+        this.selectionMap = new HashMap<String, Boolean>();
+    }
+    
+    public void setCountView(final TextView countView) {
+        this.countView = countView;
+    }
+    
+    public void setMultiSelect(final boolean b) {
+    }
+    
+    public boolean isMultiSelect() {
+        return false;
+    }
+    
+    /**
+     * The parent is passed for layout params, but the row is not attached; the list view adds it
+     * itself.
+     */
+    public View createRowView(final int n, final ViewGroup viewGroup) {
+        return LayoutInflater.from(this.getContext()).inflate(R.layout.novelreader_rbook_shelf_row, viewGroup, false);
+    }
+    
+    @Override
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
+        // New rows are inflated and their views cached in a ViewHolder tag. Recycled rows reuse
+        // that tag.
+        if (view == null) {
+            view = this.createRowView(position, viewGroup);
+            final ViewHolder viewHolder = new ViewHolder();
+            if (view != null) {
+                viewHolder.title = (TextView)view.findViewById(R.id.title);
+                viewHolder.mainImage = (ImageView)view.findViewById(R.id.mainimage);
+                viewHolder.type = (TextView)view.findViewById(R.id.type);
+                viewHolder.updateInfo = (TextView)view.findViewById(R.id.updateInfo);
+                viewHolder.updateTime = (TextView)view.findViewById(R.id.updateTime);
+                viewHolder.chapterNum = (TextView)view.findViewById(R.id.chapterNum);
+                viewHolder.readStatus = (TextView)view.findViewById(R.id.readStatus);
+                view.setTag(viewHolder);
+            }
+        }
+        final NovelBook novelBook = (NovelBook)this.getItem(position);
+        if (view != null) {
+            final ViewHolder viewHolder2 = (ViewHolder)view.getTag();
+            viewHolder2.title.setText(novelBook.getTitle());
+            // The cover image and the hidden type label apply to online books only.
+            if (viewHolder2.mainImage != null && novelBook.isOnline()) {
+                ImageManager.bindImage(viewHolder2.mainImage, novelBook.getMainImage());
+                viewHolder2.type.setVisibility(View.GONE);
+            }
+            if (viewHolder2.updateTime != null) {
+                viewHolder2.updateTime.setText((CharSequence)novelBook.getTimeStr());
+            }
+            if (viewHolder2.chapterNum != null) {
+            	viewHolder2.chapterNum.setText((CharSequence)novelBook.getChapterNumStr());
+            }
+            if (viewHolder2.updateInfo != null) {
+                // An online book with no last chapter gets an empty line. A local book gets a
+                // fixed label instead.
+                String s3 = "";
+                if (novelBook.isOnline()) {
+                    if (novelBook.getBook().getLastChapter() != null) {
+                        s3 = "最新 " + novelBook.getBook().getLastChapter().getName();
+                    }
+                }
+                else {
+                    s3 = "本地书籍";
+                }
+                viewHolder2.updateInfo.setText((CharSequence)s3);
+            }
+            if (viewHolder2.readStatus != null) {
+            	// The read status view is always hidden.
+            	viewHolder2.readStatus.setVisibility(View.GONE);
+            }
+        }
+        return view;
+    }
+    
+    /**
+     * Counts the entries set to true and writes the count into countView, so setCountView must be
+     * called first.
+     */
+    void updateSelectedCount() {
+        int n = 0;
+        for (final Map.Entry<String, Boolean> entry : this.selectionMap.entrySet()) {
+            final Boolean b = entry.getValue();
+            if (b != null && b) {
+                ++n;
+            }
+        }
+        this.countView.setText((CharSequence)("你已选中" + n + "本书"));
+    }
+    
+    public List<String> getSelectedTitles() {
+        final List<String> list = new ArrayList<String>();
+        for (final Map.Entry<String, Boolean> entry : this.selectionMap.entrySet()) {
+            final Boolean b = entry.getValue();
+            if (null != b && b) {
+                list.add(entry.getKey());
+            }
+        }
+        return list;
+    }
+    
+    void clearSelection() {
+        this.selectionMap.clear();
+    }
+    
+    /**
+     * Replaces the items in the same list. With null the list is only emptied.
+     */
+    public void replaceBooks(final List<NovelBook> books) {
+        items.clear();
+        if (books != null) {
+            items.addAll(books);
+            notifyDataSetChanged();
+        }
+    }
+}
