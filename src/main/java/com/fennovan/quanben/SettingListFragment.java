@@ -26,7 +26,6 @@ public class SettingListFragment extends Fragment {
 	private Handler handler = new Handler();
 	private boolean loaded = false;
 	private View msgButton;
-	private TextView msgNumber;
 	private TextView msgBadge;
 
 	@Override
@@ -51,7 +50,7 @@ public class SettingListFragment extends Fragment {
 		view.findViewById(R.id.marketBtn).setOnClickListener(new ThirdSettingsClickListener(this));
 		msgButton = view.findViewById(R.id.msgBtn);
 		msgButton.setOnClickListener(new MessageClickListener(this));
-		msgNumber = (TextView) view.findViewById(R.id.msgNum);
+		msgBadge = (TextView) view.findViewById(R.id.msgNum);
 		return view;
 	}
 

@@ -71,12 +71,12 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
         QBIndexItem item = items.get(position);
 
         if (isMultiType(item))
-            return 2;
+            return 1;
 
         if (isBigType(item))
-            return 3;
+            return 2;
 
-        return 1;
+        return 0;
     }
 
     @Override
@@ -309,7 +309,7 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
                 holder.saveBtn.setTextColor(this.getContext().getResources().getColor(R.color.main_color));
                 holder.saveBtn.setText("加入书架");
             }
-            holder.saveBtn.setOnClickListener(new SaveSingleBookClickListener(this, book, holder));
+            holder.saveBtn.setOnClickListener(new SaveBookClickListener(this, book, holder));
         }
 
         if (null != holder.mainImage) {

@@ -64,7 +64,7 @@ public class QueryIndexByCategoryActivity extends ETActivity {
         // extra is absent.
         type = getIntent().getStringExtra("type");
         showType = getIntent().getStringExtra("showType");
-        listView.setOnItemClickListener(new CategoryItemClickListener(this));
+        listView.setOnItemClickListener(new CategoryRowClickListener(this));
 
         View downloadBtn = findViewById(R.id.downloadBtn);
         downloadBtn.setOnClickListener(new CategoryDownloadClickListener(this));

@@ -1,0 +1,29 @@
+package com.fennovan.quanben.tools;
+
+import com.fennovan.quanben.tools.data.QBIndexItem;
+import com.tataera.base.http.HttpModuleHandleListener;
+
+import java.util.List;
+
+/**
+ * The server's top rows replace the list's; the refresh spinner stops on both outcomes, and a
+ * failure leaves the rows.
+ */
+class TopDataListener implements HttpModuleHandleListener {
+    final QBTopBookFragment fragment;
+
+    TopDataListener(QBTopBookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete(Object request, Object result) {
+        fragment.updateItems((List<QBIndexItem>) result);
+        fragment.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onFail(Object request, String message) {
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,12 @@
+package com.tataera.base.util;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the outside library's density helper.
+ */
+public class DensityUtil {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
