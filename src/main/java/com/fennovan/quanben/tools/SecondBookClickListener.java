@@ -1,8 +1,5 @@
 package com.fennovan.quanben.tools;
 
-import android.view.View;
-
-import com.tataera.tbook.online.BookDetailActivity;
 import com.tataera.tbook.online.data.Book;
 
 import java.util.List;
@@ -10,18 +7,8 @@ import java.util.List;
 /**
  * Opens the detail screen for the second book of a multi row.
  */
-class SecondBookClickListener implements View.OnClickListener {
+class SecondBookClickListener extends BookClickListener {
     SecondBookClickListener(QBIndexAdapter adapter, List books) {
-        this.adapter = adapter;
-        this.books = books;
-    }
-
-    final QBIndexAdapter adapter;
-    private final List books;
-
-    @Override
-    public void onClick(View v) {
-        Book book = (Book) books.get(1);
-        BookDetailActivity.toBookDetailActivity(adapter.getContext(), book.getId(), book.getTitle(), book);
+        super(adapter, (Book) books.get(1));
     }
 }

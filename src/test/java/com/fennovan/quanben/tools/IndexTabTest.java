@@ -50,6 +50,8 @@ public class IndexTabTest extends ServerTestCase {
         assertEquals("QueryIndexByCategoryActivity", shortName(tabhome));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(".BookDetailActivity 书籍详情：剑啸九州（1）", nextScreen(tabhome).replace("com.tataera.tbook.online", ""));
+        grid.getChildAt(1).findViewById(R.id.mainimage3).performClick();
+        assertEquals(".BookDetailActivity 书籍详情：凤栖梧桐（7）", nextScreen(tabhome).replace("com.tataera.tbook.online", ""));
     }
 
     private static String shortName(Tabhome tabhome) {
