@@ -6,7 +6,6 @@ package com.tataera.tbook.online.data;
 public class Book {
     private long id;
     private String title;
-    private String author;
     private String mainImage;
     private String subtitle;
     private long updateTime;
@@ -27,10 +26,6 @@ public class Book {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getAuthor() {
-        return author;
     }
 
     public String getMainImage() {
