@@ -117,9 +117,12 @@ public class CategoryAdapter<T>
     {
       localRowHolder = (RowHolder)paramView.getTag();
       localRowHolder.categoryText.setText(localDuShuCategory.getName());
-      // Sub categories are bound only when datas is set.
+      // Sub categories are bound only when datas is set; without them a recycled row's old sub
+      // rows are cleared.
       if (localDuShuCategory.datas != null) {
         bindSubCategories(localDuShuCategory.getName(), localDuShuCategory.datas, localDuShuCategory.getCode(), localRowHolder.container);
+      } else {
+        localRowHolder.container.removeAllViews();
       }
       if (localRowHolder.categoryText != null) {
         localRowHolder.categoryText.setOnClickListener(new CategoryClickListener(this, localDuShuCategory));

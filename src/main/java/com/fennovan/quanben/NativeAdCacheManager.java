@@ -28,8 +28,7 @@ public class NativeAdCacheManager
    */
   private static int maxCacheSize = 3;
   /**
-   * One loader per id pair, keyed by the second id then the first, without size. Width and height
-   * only count when a pair's loader is first created.
+   * One loader per id pair and size, keyed by the second id then the first, then width and height.
    */
   private static Map<String, NativeAdCacheLoader> loaders = new ConcurrentHashMap();
   
@@ -108,7 +107,7 @@ public class NativeAdCacheManager
   
   private static void requestAd(Context paramContext, String paramString1, String paramString2, int paramInt1, int paramInt2)
   {
-    String str = paramString2 + paramString1;
+    String str = paramString2 + paramString1 + paramInt1 + paramInt2;
     NativeAdCacheLoader localNativeAdCacheLoader2 = (NativeAdCacheLoader)loaders.get(str);
     NativeAdCacheLoader localNativeAdCacheLoader1 = localNativeAdCacheLoader2;
     if (localNativeAdCacheLoader2 == null)

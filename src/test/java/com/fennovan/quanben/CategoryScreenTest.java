@@ -64,6 +64,16 @@ public class CategoryScreenTest extends ServerTestCase {
     }
 
     @Test
+    public void aRecycledRowDropsTheSubCategoriesItHadBefore() throws Exception {
+        final QBBookCategoryActivity activity = start(QBBookCategoryActivity.class, null);
+        shown(activity);
+        activity.showCategories(new ArrayList<DuShuCategory>(Arrays.asList(ETMan.getMananger().getGson().fromJson(
+                "[{\"id\":4,\"parentId\":-1,\"name\":\"漫画\",\"code\":\"manhua\"}]", DuShuCategory[].class))));
+        waitUntil(() -> list(activity).getChildCount() == 1);
+        assertEquals(List.of("漫画"), texts(list(activity).getChildAt(0)));
+    }
+
+    @Test
     public void subCategoriesNestUnderTheTopLevelOnly() {
         QBBookCategoryActivity activity = start(QBBookCategoryActivity.class, null);
         DuShuCategory[] flat = ETMan.getMananger().getGson().fromJson("[{\"id\":1,\"parentId\":-1},{\"id\":2,\"parentId\":-1},"

@@ -173,7 +173,8 @@ public class MyTxtBookFragment extends Fragment implements SwipeRefreshLayout.On
 
     /**
      * This joins the favorite ids with commas and no leading or trailing comma; for example, ids
-     * 12, 7 and 30 give "12,7,30". With no favorites, no request is made.
+     * 12, 7 and 30 give "12,7,30". With no favorites, no request is made and a pull's spinner
+     * stops at once.
      */
     private void loadFavoriteBooks() {
         List<Book> favoriteBooks = BookHSQLDataMan.getDbDataManager().listFavoriteSimpleBook();
@@ -188,6 +189,8 @@ public class MyTxtBookFragment extends Fragment implements SwipeRefreshLayout.On
         }
         if (favoriteBooks.size() >= 1) {
             BookDataMan.getBookDataMan().pullMultiBookByIds2(sb.toString(), new ShelfRefreshListener(this));
+        } else {
+            refreshLayout.setRefreshing(false);
         }
     }
 

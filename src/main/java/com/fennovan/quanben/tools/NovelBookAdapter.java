@@ -87,10 +87,11 @@ public class NovelBookAdapter<T> extends AbstractListAdapter<NovelBook> {
         if (view != null) {
             final ViewHolder viewHolder2 = (ViewHolder)view.getTag();
             viewHolder2.title.setText(novelBook.getTitle());
-            // The cover image and the hidden type label apply to online books only.
-            if (viewHolder2.mainImage != null && novelBook.isOnline()) {
+            // Online books show their cover and hide the type label; a local book has no cover, so
+            // binding its null image clears the one a recycled row showed.
+            if (viewHolder2.mainImage != null) {
                 ImageManager.bindImage(viewHolder2.mainImage, novelBook.getMainImage());
-                viewHolder2.type.setVisibility(View.GONE);
+                viewHolder2.type.setVisibility(novelBook.isOnline() ? View.GONE : View.VISIBLE);
             }
             if (viewHolder2.updateTime != null) {
                 viewHolder2.updateTime.setText((CharSequence)novelBook.getTimeStr());

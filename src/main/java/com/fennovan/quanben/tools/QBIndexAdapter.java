@@ -147,7 +147,7 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
 
     /**
      * Big row: the first book drives both the row click and the shelf button. With an empty book
-     * list, neither the click nor the button is set here.
+     * list, both are cleared and the button is hidden.
      */
     private void bindBigRow(QBIndexItem item, ViewHolder holder, View row) {
         holder.title.setText(item.getTitle());
@@ -164,6 +164,7 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
 
             // The button reflects the stored shelf state: a book already on the shelf shows the
             // remove label, otherwise the add label.
+            holder.saveBtn.setVisibility(View.VISIBLE);
             if (BookHSQLDataMan.getDbDataManager().isExistBook(book.getId())) {
 
                 holder.saveBtn.setBackgroundResource(R.drawable.rbook_btn_round_bg_tushu);
@@ -175,6 +176,11 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
                 holder.saveBtn.setText("加入书架");
             }
             holder.saveBtn.setOnClickListener(new SaveBookClickListener(this, book, holder));
+        } else {
+            // No book: a recycled row must not act on, or show the shelf state of, its old book.
+            row.setOnClickListener(null);
+            holder.saveBtn.setOnClickListener(null);
+            holder.saveBtn.setVisibility(View.INVISIBLE);
         }
 
         if (null != holder.mainImage) {
@@ -222,6 +228,9 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
             if (!BookHSQLDataMan.getDbDataManager().isExistBook(books.get(0).getId())) {
                 allExist = false;
             }
+        } else if (null != holder.mainImage) {
+            ImageManager.bindImage(holder.mainImage, null);
+            holder.mainImage.setOnClickListener(null);
         }
         if (books.size() > 1) {
             String mainImg = books.get(1).getMainImage();
@@ -234,6 +243,9 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
             if (allExist && !BookHSQLDataMan.getDbDataManager().isExistBook(books.get(1).getId())) {
                 allExist = false;
             }
+        } else if (null != holder.mainImage2) {
+            ImageManager.bindImage(holder.mainImage2, null);
+            holder.mainImage2.setOnClickListener(null);
         }
 
         if (books.size() > 2) {
@@ -245,6 +257,9 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
             if (allExist && !BookHSQLDataMan.getDbDataManager().isExistBook(books.get(2).getId())) {
                 allExist = false;
             }
+        } else if (null != holder.mainImage3) {
+            ImageManager.bindImage(holder.mainImage3, null);
+            holder.mainImage3.setOnClickListener(null);
         }
 
         if (allExist) {
@@ -299,6 +314,7 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
             // The click carries the whole list along with the tapped book.
             row.setOnClickListener(new BookWithListClickListener(this, book, books));
 
+            holder.saveBtn.setVisibility(View.VISIBLE);
             if (BookHSQLDataMan.getDbDataManager().isExistBook(book.getId())) {
 
                 holder.saveBtn.setBackgroundResource(R.drawable.rbook_btn_round_bg_tushu);
@@ -310,6 +326,11 @@ public class QBIndexAdapter<T> extends AbstractListAdapter<QBIndexItem> {
                 holder.saveBtn.setText("加入书架");
             }
             holder.saveBtn.setOnClickListener(new SaveBookClickListener(this, book, holder));
+        } else {
+            // No book: a recycled row must not act on, or show the shelf state of, its old book.
+            row.setOnClickListener(null);
+            holder.saveBtn.setOnClickListener(null);
+            holder.saveBtn.setVisibility(View.INVISIBLE);
         }
 
         if (null != holder.mainImage) {

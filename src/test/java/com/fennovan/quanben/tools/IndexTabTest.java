@@ -2,6 +2,7 @@ package com.fennovan.quanben.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,11 +12,16 @@ import android.widget.TextView;
 import com.fennovan.quanben.R;
 import com.fennovan.quanben.ServerTestCase;
 import com.fennovan.quanben.Tabhome;
+import com.fennovan.quanben.tools.data.QBIndexItem;
+import com.tataera.base.ETMan;
 import com.tataera.base.http.SuperDataMan;
 import com.tataera.server.BookServer;
 import com.tataera.tbook.online.db.BookHSQLDataMan;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class IndexTabTest extends ServerTestCase {
     private static final String CACHE = "{\"datas\":[{\"viewType\":0,\"title\":\"缓存的行\",\"category\":\"仙侠\",\"categoryCode\":\"xianxia\","
@@ -52,6 +58,22 @@ public class IndexTabTest extends ServerTestCase {
         assertEquals(".BookDetailActivity 书籍详情：剑啸九州（1）", nextScreen(tabhome).replace("com.tataera.tbook.online", ""));
         grid.getChildAt(1).findViewById(R.id.mainimage3).performClick();
         assertEquals(".BookDetailActivity 书籍详情：凤栖梧桐（7）", nextScreen(tabhome).replace("com.tataera.tbook.online", ""));
+    }
+
+    @Test
+    public void aGroupOfFewerBooksClearsTheCoversItLacks() throws Exception {
+        Tabhome tabhome = start(Tabhome.class, null);
+        final QBIndexBookFragment index = fragment(tabhome, QBIndexBookFragment.class);
+        final GridView grid = (GridView) index.getView().findViewById(R.id.topicList);
+        waitUntil(() -> grid.getCount() == 5 && grid.getChildCount() >= 2);
+        index.updateItems(new ArrayList<QBIndexItem>(Arrays.asList(ETMan.getMananger().getGson().fromJson(
+                "[{\"viewType\":1,\"title\":\"两本\",\"books\":[{\"id\":2,\"title\":\"问剑长生\"},{\"id\":3,\"title\":\"剑与山河\"}]}]",
+                QBIndexItem[].class))));
+        waitUntil(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.mainimage2).performClick();
+        assertEquals(".BookDetailActivity 书籍详情：剑与山河（3）", nextScreen(tabhome).replace("com.tataera.tbook.online", ""));
+        grid.getChildAt(0).findViewById(R.id.mainimage3).performClick();
+        assertNull(nextScreen(tabhome));
     }
 
     private static String shortName(Tabhome tabhome) {

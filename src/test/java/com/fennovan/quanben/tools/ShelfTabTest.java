@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.GridView;
 
 import com.fennovan.quanben.R;
@@ -45,9 +46,13 @@ public class ShelfTabTest extends ServerTestCase {
     private static void shelfOfTwo() {
         BookDataMan.getBookDataMan().setFirstDefaultBookIndex(1);
         BookHSQLDataMan.getDbDataManager().saveFavoriteBook(book(1, "剑啸九州"));
+        localBook(7, "本地小说");
+    }
+
+    private static void localBook(long id, String title) {
         HSQLDataMan.getDbDataManager().getWritableDatabase().execSQL(
                 "INSERT INTO local_book (id, title, path, update_time, chapter_num) VALUES (?, ?, ?, ?, ?)",
-                new Object[] { 7, "本地小说", "/sdcard/本地小说.txt", 1796000000000L, 12 });
+                new Object[] { id, title, "/sdcard/" + title + ".txt", 1796000000000L, 12 });
     }
 
     @Test
@@ -62,6 +67,32 @@ public class ShelfTabTest extends ServerTestCase {
         waitUntil(() -> "已更新书架信息".equals(lastToast()));
         waitUntil(() -> titles(again).equals(List.of("锦绣良缘")));
         assertEquals("共530章", again.books.get(0).getChapterNumStr());
+    }
+
+    @Test
+    public void aPullWithNoFavouritesStopsTheSpinner() {
+        BookDataMan.getBookDataMan().setFirstDefaultBookIndex(1);
+        MyTxtBookFragment shelf = shelf(start(Tabhome.class, null));
+        shelf.refreshLayout.setRefreshing(true);
+        shelf.onRefresh();
+        assertFalse(shelf.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void aLocalBookInAnOnlineBooksRowShowsItsLabel() throws Exception {
+        shelfOfTwo();
+        Tabhome tabhome = start(Tabhome.class, null);
+        final MyTxtBookFragment shelf = shelf(tabhome);
+        final GridView grid = (GridView) shelf.getView().findViewById(R.id.topicList);
+        waitUntil(() -> grid.getChildCount() == 2);
+        assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.type).getVisibility());
+
+        localBook(3, "新导入");
+        tabhome.findViewById(R.id.index_tab1).performClick();
+        tabhome.findViewById(R.id.index_tab2).performClick();
+        waitUntil(() -> grid.getChildCount() == 3);
+        assertEquals(List.of("新导入", "本地小说", "剑啸九州"), titles(shelf));
+        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.type).getVisibility());
     }
 
     @Test
