@@ -13,13 +13,13 @@ class AppUpdateClickListener
   final Tabhome tabhome;
   private final AppUpdate update;
   
-  AppUpdateClickListener(Tabhome paramTabhome, AppUpdate paramAppUpdate)
+  AppUpdateClickListener(Tabhome tabhome, AppUpdate update)
   {
-    this.tabhome = paramTabhome;
-    this.update = paramAppUpdate;
+    this.tabhome = tabhome;
+    this.update = update;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.tabhome.downloadUpdate(this.update.getTitle() + " " + this.update.getVerCode());
   }

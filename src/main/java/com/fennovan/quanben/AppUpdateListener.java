@@ -12,16 +12,16 @@ class AppUpdateListener
 {
   final Tabhome tabhome;
   
-  AppUpdateListener(Tabhome paramTabhome)
+  AppUpdateListener(Tabhome tabhome)
   {
-    this.tabhome = paramTabhome;
+    this.tabhome = tabhome;
   }
   
-  public void onComplete(Object paramObject1, Object paramObject2)
+  public void onComplete(Object request, Object result)
   {
-    this.tabhome.appUpdate = ((AppUpdate)paramObject2);
+    this.tabhome.appUpdate = (AppUpdate)result;
     this.tabhome.promptUpdate(this.tabhome.appUpdate);
   }
   
-  public void onFail(Object paramObject, String paramString) {}
+  public void onFail(Object request, String message) {}
 }

@@ -10,12 +10,12 @@ class BookMallDownloadClickListener
 {
   final TxtNovelBookMallTabFragment fragment;
   
-  BookMallDownloadClickListener(TxtNovelBookMallTabFragment paramTxtNovelBookMallTabFragment)
+  BookMallDownloadClickListener(TxtNovelBookMallTabFragment fragment)
   {
-    this.fragment = paramTxtNovelBookMallTabFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     NavigationHelper.toDownloadPage(this.fragment.getActivity());
   }

@@ -10,17 +10,17 @@ class BookMallPageChangeListener
 {
   final TxtNovelBookMallTabFragment fragment;
   
-  BookMallPageChangeListener(TxtNovelBookMallTabFragment paramTxtNovelBookMallTabFragment)
+  BookMallPageChangeListener(TxtNovelBookMallTabFragment fragment)
   {
-    this.fragment = paramTxtNovelBookMallTabFragment;
+    this.fragment = fragment;
   }
   
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
   
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    this.fragment.selectTab(paramInt);
+    this.fragment.selectTab(position);
   }
 }

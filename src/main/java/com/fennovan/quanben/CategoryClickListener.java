@@ -16,13 +16,13 @@ class CategoryClickListener
   final CategoryAdapter adapter;
   private final DuShuCategory category;
   
-  CategoryClickListener(CategoryAdapter paramCategoryAdapter, DuShuCategory paramDuShuCategory)
+  CategoryClickListener(CategoryAdapter adapter, DuShuCategory category)
   {
-    this.adapter = paramCategoryAdapter;
-    this.category = paramDuShuCategory;
+    this.adapter = adapter;
+    this.category = category;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     BookForwardHelper.toQueryCategoryBookActivity((Activity)this.adapter.getContext(), this.category.getCode(), this.category.getName());
   }

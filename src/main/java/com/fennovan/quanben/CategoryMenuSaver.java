@@ -12,10 +12,10 @@ class CategoryMenuSaver
   final CategoryMenuManager owner;
   private final String menus;
   
-  CategoryMenuSaver(CategoryMenuManager paramCategoryMenuManager, String paramString)
+  CategoryMenuSaver(CategoryMenuManager owner, String menus)
   {
-    this.owner = paramCategoryMenuManager;
-    this.menus = paramString;
+    this.owner = owner;
+    this.menus = menus;
   }
   
   public void background()

@@ -12,12 +12,12 @@ class DownloadClickListener
 {
   final SettingListFragment fragment;
   
-  DownloadClickListener(SettingListFragment paramSettingListFragment)
+  DownloadClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     BookForwardHelper.toDownloadBookActivity(this.fragment.getActivity());
   }

@@ -10,12 +10,12 @@ class FirstBookMallTabClickListener
 {
   final TxtNovelBookMallTabFragment fragment;
   
-  FirstBookMallTabClickListener(TxtNovelBookMallTabFragment paramTxtNovelBookMallTabFragment)
+  FirstBookMallTabClickListener(TxtNovelBookMallTabFragment fragment)
   {
-    this.fragment = paramTxtNovelBookMallTabFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.selectTab(0);
   }

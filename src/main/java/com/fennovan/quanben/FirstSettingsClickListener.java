@@ -12,12 +12,12 @@ class FirstSettingsClickListener
 {
   final SettingListFragment fragment;
   
-  FirstSettingsClickListener(SettingListFragment paramSettingListFragment)
+  FirstSettingsClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     SettingsHelper.openFirstSettings(this.fragment.getActivity());
   }

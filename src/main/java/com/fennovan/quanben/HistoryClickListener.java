@@ -12,12 +12,12 @@ class HistoryClickListener
 {
   final SettingListFragment fragment;
   
-  HistoryClickListener(SettingListFragment paramSettingListFragment)
+  HistoryClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     BookForwardHelper.toHistoryReadActivity(this.fragment.getActivity());
   }

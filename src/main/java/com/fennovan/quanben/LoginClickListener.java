@@ -12,12 +12,12 @@ class LoginClickListener
 {
   final SettingListFragment fragment;
   
-  LoginClickListener(SettingListFragment paramSettingListFragment)
+  LoginClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (UserManager.getInstance().getCurrentUser() == null) {
       NavigationHelper.toLogin(this.fragment.getActivity());

@@ -12,12 +12,12 @@ class MessageClickListener
 {
   final SettingListFragment fragment;
   
-  MessageClickListener(SettingListFragment paramSettingListFragment)
+  MessageClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     MessageHelper.openMessages(this.fragment.getActivity());
   }

@@ -17,13 +17,13 @@ class MiddleCategoryClickListener
   final CategoryAdapter adapter;
   private final DuShuCategory category;
   
-  MiddleCategoryClickListener(CategoryAdapter paramCategoryAdapter, DuShuCategory paramDuShuCategory)
+  MiddleCategoryClickListener(CategoryAdapter adapter, DuShuCategory category)
   {
-    this.adapter = paramCategoryAdapter;
-    this.category = paramDuShuCategory;
+    this.adapter = adapter;
+    this.category = category;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!TextUtils.isEmpty(this.category.getName())) {
       BookForwardHelper.toQueryTypeBookActivity((Activity)this.adapter.getContext(), this.category.getCode(), this.category.getName());

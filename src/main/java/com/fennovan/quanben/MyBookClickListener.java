@@ -12,12 +12,12 @@ class MyBookClickListener
 {
   final SettingListFragment fragment;
   
-  MyBookClickListener(SettingListFragment paramSettingListFragment)
+  MyBookClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     BookForwardHelper.toMyBookActivity(this.fragment.getActivity());
   }

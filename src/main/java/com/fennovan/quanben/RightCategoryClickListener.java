@@ -17,13 +17,13 @@ class RightCategoryClickListener
   final CategoryAdapter adapter;
   private final DuShuCategory category;
   
-  RightCategoryClickListener(CategoryAdapter paramCategoryAdapter, DuShuCategory paramDuShuCategory)
+  RightCategoryClickListener(CategoryAdapter adapter, DuShuCategory category)
   {
-    this.adapter = paramCategoryAdapter;
-    this.category = paramDuShuCategory;
+    this.adapter = adapter;
+    this.category = category;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!TextUtils.isEmpty(this.category.getName())) {
       BookForwardHelper.toQueryTypeBookActivity((Activity)this.adapter.getContext(), this.category.getCode(), this.category.getName());

@@ -10,12 +10,12 @@ class SecondBookMallTabClickListener
 {
   final TxtNovelBookMallTabFragment fragment;
   
-  SecondBookMallTabClickListener(TxtNovelBookMallTabFragment paramTxtNovelBookMallTabFragment)
+  SecondBookMallTabClickListener(TxtNovelBookMallTabFragment fragment)
   {
-    this.fragment = paramTxtNovelBookMallTabFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.selectTab(1);
   }

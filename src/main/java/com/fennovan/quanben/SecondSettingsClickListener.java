@@ -12,12 +12,12 @@ class SecondSettingsClickListener
 {
   final SettingListFragment fragment;
   
-  SecondSettingsClickListener(SettingListFragment paramSettingListFragment)
+  SecondSettingsClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     SettingsHelper.openSecondSettings(this.fragment.getActivity());
   }

@@ -12,12 +12,12 @@ class ThirdSettingsClickListener
 {
   final SettingListFragment fragment;
   
-  ThirdSettingsClickListener(SettingListFragment paramSettingListFragment)
+  ThirdSettingsClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     ExtraSettingsHelper.openThirdSettings(this.fragment.getActivity());
   }

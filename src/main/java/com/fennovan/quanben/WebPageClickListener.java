@@ -13,12 +13,12 @@ class WebPageClickListener
 {
   final SettingListFragment fragment;
   
-  WebPageClickListener(SettingListFragment paramSettingListFragment)
+  WebPageClickListener(SettingListFragment fragment)
   {
-    this.fragment = paramSettingListFragment;
+    this.fragment = fragment;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     ForwardHelper.toWebActivity(this.fragment.getActivity(), "http://agreement.example/terms.html?app=" + UserConfig.APP_NAME, "用户协议");
   }
