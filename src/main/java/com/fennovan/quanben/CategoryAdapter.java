@@ -21,70 +21,70 @@ public class CategoryAdapter<T>
 {
   List<DuShuCategory> categories;
   
-  public CategoryAdapter(Context paramContext, List<DuShuCategory> paramList)
+  public CategoryAdapter(Context context, List<DuShuCategory> categories)
   {
     // Resource id 0 and no backing list are passed; getCount and getItem read categories instead.
-    super(paramContext, 0);
-    this.categories = paramList;
+    super(context, 0);
+    this.categories = categories;
   }
   
   // Lays the sub categories out three to a row
-  public void bindSubCategories(String paramString1, List<DuShuCategory> paramList, String paramString2, LinearLayout paramLinearLayout)
+  public void bindSubCategories(String parentName, List<DuShuCategory> subCategories, String parentCode, LinearLayout container)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(getContext());
+    LayoutInflater inflater = LayoutInflater.from(getContext());
     // The container may come from a recycled row, so old sub rows are cleared before new ones are
     // added.
-    paramLinearLayout.removeAllViews();
+    container.removeAllViews();
     // Seven entries give rows starting at 0, 3 and 6, and the last row has one cell.
-    for (int i = 0; i < paramList.size(); i += 3)
+    for (int i = 0; i < subCategories.size(); i += 3)
     {
-      final DuShuCategory localDuShuCategory = (DuShuCategory)paramList.get(i);
-      View localView = localLayoutInflater.inflate(R.layout.txtnovel_category_small_row, paramLinearLayout, false);
-      TextView localTextView1 = (TextView)localView.findViewById(R.id.title);
-      TextView localTextView2 = (TextView)localView.findViewById(R.id.title2);
-      TextView localTextView3 = (TextView)localView.findViewById(R.id.title3);
+      final DuShuCategory leftCategory = subCategories.get(i);
+      View row = inflater.inflate(R.layout.txtnovel_category_small_row, container, false);
+      TextView leftTitle = (TextView)row.findViewById(R.id.title);
+      TextView middleTitle = (TextView)row.findViewById(R.id.title2);
+      TextView rightTitle = (TextView)row.findViewById(R.id.title3);
       // The views right and right2 hold the second and third entries of a row; left holds the
       // first.
-      View localView1 = localView.findViewById(R.id.right);
-      View localView2 = localView.findViewById(R.id.left);
-      View localView3 = localView.findViewById(R.id.right2);
-      localTextView1.setText(localDuShuCategory.getName());
-      paramLinearLayout.addView(localView);
-      localView2.setOnClickListener(new LeftCategoryClickListener(this, localDuShuCategory));
-      if (i + 1 < paramList.size())
+      View middleCell = row.findViewById(R.id.right);
+      View leftCell = row.findViewById(R.id.left);
+      View rightCell = row.findViewById(R.id.right2);
+      leftTitle.setText(leftCategory.getName());
+      container.addView(row);
+      leftCell.setOnClickListener(new LeftCategoryClickListener(this, leftCategory));
+      if (i + 1 < subCategories.size())
       {
-        final DuShuCategory localDuShuCategory2 = (DuShuCategory)paramList.get(i + 1);
-        localTextView2.setText(localDuShuCategory2.getName());
-        localView1.setOnClickListener(new MiddleCategoryClickListener(this, localDuShuCategory2));
-        if (i + 2 < paramList.size())
+        final DuShuCategory middleCategory = subCategories.get(i + 1);
+        middleTitle.setText(middleCategory.getName());
+        middleCell.setOnClickListener(new MiddleCategoryClickListener(this, middleCategory));
+        if (i + 2 < subCategories.size())
         {
-          final DuShuCategory localDuShuCategory3 = (DuShuCategory)paramList.get(i + 2);
-          localTextView3.setText(localDuShuCategory3.getName());
-          localView3.setOnClickListener(new RightCategoryClickListener(this, localDuShuCategory3));
+          final DuShuCategory rightCategory = subCategories.get(i + 2);
+          rightTitle.setText(rightCategory.getName());
+          rightCell.setOnClickListener(new RightCategoryClickListener(this, rightCategory));
         }
         else
         {
           // INVISIBLE rather than GONE keeps the empty cell's width, so short rows line up with
           // full ones.
-          localView3.setVisibility(4);
+          rightCell.setVisibility(View.INVISIBLE);
         }
       }
       else
       {
-        localView1.setVisibility(4);
-        localView3.setVisibility(4);
+        middleCell.setVisibility(View.INVISIBLE);
+        rightCell.setVisibility(View.INVISIBLE);
       }
     }
   }
   
-  public View createRow(int paramInt, ViewGroup paramViewGroup)
+  public View createRow(int position, ViewGroup parent)
   {
-    return LayoutInflater.from(getContext()).inflate(R.layout.txtnovel_category_big_row, paramViewGroup, false);
+    return LayoutInflater.from(getContext()).inflate(R.layout.txtnovel_category_big_row, parent, false);
   }
   
-  public DuShuCategory getCategory(int paramInt)
+  public DuShuCategory getCategory(int position)
   {
-    return (DuShuCategory)this.categories.get(paramInt);
+    return this.categories.get(position);
   }
   
   public int getCount()
@@ -92,43 +92,43 @@ public class CategoryAdapter<T>
     return this.categories.size();
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getCategory(paramInt);
+    return getCategory(position);
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    RowHolder localRowHolder;
+    RowHolder holder;
     // Holder pattern: view lookups run once per inflated row and are reused through the tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = createRow(paramInt, paramViewGroup);
-      localRowHolder = new RowHolder();
-      if (paramView != null)
+      convertView = createRow(position, parent);
+      holder = new RowHolder();
+      if (convertView != null)
       {
-        localRowHolder.categoryText = ((TextView)paramView.findViewById(R.id.category));
-        localRowHolder.container = ((LinearLayout)paramView.findViewById(R.id.container));
-        paramView.setTag(localRowHolder);
+        holder.categoryText = (TextView)convertView.findViewById(R.id.category);
+        holder.container = (LinearLayout)convertView.findViewById(R.id.container);
+        convertView.setTag(holder);
       }
     }
-    DuShuCategory localDuShuCategory = getCategory(paramInt);
-    if (paramView != null)
+    DuShuCategory category = getCategory(position);
+    if (convertView != null)
     {
-      localRowHolder = (RowHolder)paramView.getTag();
-      localRowHolder.categoryText.setText(localDuShuCategory.getName());
+      holder = (RowHolder)convertView.getTag();
+      holder.categoryText.setText(category.getName());
       // Sub categories are bound only when datas is set; without them a recycled row's old sub
       // rows are cleared.
-      if (localDuShuCategory.datas != null) {
-        bindSubCategories(localDuShuCategory.getName(), localDuShuCategory.datas, localDuShuCategory.getCode(), localRowHolder.container);
+      if (category.datas != null) {
+        bindSubCategories(category.getName(), category.datas, category.getCode(), holder.container);
       } else {
-        localRowHolder.container.removeAllViews();
+        holder.container.removeAllViews();
       }
-      if (localRowHolder.categoryText != null) {
-        localRowHolder.categoryText.setOnClickListener(new CategoryClickListener(this, localDuShuCategory));
+      if (holder.categoryText != null) {
+        holder.categoryText.setOnClickListener(new CategoryClickListener(this, category));
       }
     }
-    return paramView;
+    return convertView;
   }
   
   class RowHolder
