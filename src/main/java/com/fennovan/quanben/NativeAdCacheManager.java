@@ -2,6 +2,7 @@ package com.fennovan.quanben;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.nativ.ADSize;
@@ -32,23 +33,23 @@ public class NativeAdCacheManager
    */
   private static Map<String, NativeAdCacheLoader> loaders = new ConcurrentHashMap();
   
-  private static boolean isCacheBelowLimit(String paramString1, String paramString2, int paramInt1, int paramInt2)
+  private static boolean isCacheBelowLimit(String posId, String key, int width, int height)
   {
-    List<NativeExpressADView> localList = adCache.get(paramString1 + paramString2 + paramInt1 + paramInt2);
-    return (localList == null) || (localList.size() < maxCacheSize);
+    List<NativeExpressADView> ads = adCache.get(posId + key + width + height);
+    return (ads == null) || (ads.size() < maxCacheSize);
   }
   
-  private static boolean isCacheEmpty(String paramString1, String paramString2, int paramInt1, int paramInt2)
+  private static boolean isCacheEmpty(String posId, String key, int width, int height)
   {
-    List<NativeExpressADView> localList = adCache.get(paramString1 + paramString2 + paramInt1 + paramInt2);
-    return (localList == null) || (localList.size() < 1);
+    List<NativeExpressADView> ads = adCache.get(posId + key + width + height);
+    return (ads == null) || (ads.size() < 1);
   }
   
-  private static void loadIfNeeded(Context paramContext, String paramString1, String paramString2, int paramInt1, int paramInt2)
+  private static void loadIfNeeded(Context context, String key, String posId, int width, int height)
   {
     // The ids are swapped here so the key matches the one onADLoaded builds from posId and key.
-    if (isCacheBelowLimit(paramString2, paramString1, paramInt1, paramInt2)) {
-      requestAd(paramContext, paramString1, paramString2, paramInt1, paramInt2);
+    if (isCacheBelowLimit(posId, key, width, height)) {
+      requestAd(context, key, posId, width, height);
     }
   }
   
@@ -56,83 +57,77 @@ public class NativeAdCacheManager
    * Removes and returns the oldest cached view, or null when the list is missing or empty, so each
    * view is handed out once.
    */
-  private static NativeExpressADView takeAd(String paramString1, String paramString2, int paramInt1, int paramInt2)
+  private static NativeExpressADView takeAd(String posId, String key, int width, int height)
   {
-    List<NativeExpressADView> localList = adCache.get(paramString1 + paramString2 + paramInt1 + paramInt2);
-    NativeExpressADView localNativeExpressADView;
-    if ((localList != null) && (localList.size() >= 1))
+    List<NativeExpressADView> ads = adCache.get(posId + key + width + height);
+    NativeExpressADView ad;
+    if ((ads != null) && (ads.size() >= 1))
     {
-      localNativeExpressADView = localList.get(0);
-      localList.remove(0);
+      ad = ads.get(0);
+      ads.remove(0);
     }
     else
     {
-      localNativeExpressADView = null;
+      ad = null;
     }
-    return localNativeExpressADView;
+    return ad;
   }
   
-  public static void preloadAds(Context paramContext, String paramString1, String paramString2, int paramInt1, int paramInt2)
+  public static void preloadAds(Context context, String key, String posId, int width, int height)
   {
-    if (isCacheBelowLimit(paramString2, paramString1, paramInt1, paramInt2)) {
-      requestAd(paramContext, paramString1, paramString2, paramInt1, paramInt2);
+    if (isCacheBelowLimit(posId, key, width, height)) {
+      requestAd(context, key, posId, width, height);
     }
   }
   
-  public static void renderAd(Context paramContext, ViewGroup paramViewGroup, String paramString1, String paramString2, int paramInt1, int paramInt2)
+  public static void renderAd(Context context, ViewGroup container, String key, String posId, int width, int height)
   {
     // A cached view is shown at once; with none ready, the container gets its own direct load
     // instead of waiting.
-    if (!isCacheEmpty(paramString2, paramString1, paramInt1, paramInt2))
+    if (!isCacheEmpty(posId, key, width, height))
     {
-      NativeExpressADView localNativeExpressADView = takeAd(paramString2, paramString1, paramInt1, paramInt2);
-      if (localNativeExpressADView != null)
+      NativeExpressADView ad = takeAd(posId, key, width, height);
+      if (ad != null)
       {
-        if (paramViewGroup.getVisibility() != 0) {
-          paramViewGroup.setVisibility(0);
+        if (container.getVisibility() != View.VISIBLE) {
+          container.setVisibility(View.VISIBLE);
         }
         // Clears any earlier ad so the container holds only this one.
-        paramViewGroup.removeAllViews();
-        paramViewGroup.addView(localNativeExpressADView);
-        localNativeExpressADView.render();
+        container.removeAllViews();
+        container.addView(ad);
+        ad.render();
       }
     }
     else
     {
-      NativeAdDisplayManager.show(paramContext, new ViewGroup[] { paramViewGroup }, paramString1, paramString2, paramInt1, paramInt2);
+      NativeAdDisplayManager.show(context, new ViewGroup[] { container }, key, posId, width, height);
     }
     // Runs on both paths, so every display tops the cache back up for the next call.
-    loadIfNeeded(paramContext, paramString1, paramString2, paramInt1, paramInt2);
+    loadIfNeeded(context, key, posId, width, height);
   }
   
-  private static void requestAd(Context paramContext, String paramString1, String paramString2, int paramInt1, int paramInt2)
+  private static void requestAd(Context context, String key, String posId, int width, int height)
   {
-    String str = paramString2 + paramString1 + paramInt1 + paramInt2;
-    NativeAdCacheLoader localNativeAdCacheLoader2 = (NativeAdCacheLoader)loaders.get(str);
-    NativeAdCacheLoader localNativeAdCacheLoader1 = localNativeAdCacheLoader2;
-    if (localNativeAdCacheLoader2 == null)
+    String loaderKey = posId + key + width + height;
+    NativeAdCacheLoader loader = loaders.get(loaderKey);
+    if (loader == null)
     {
-      // This argument order makes the second id the loader's posId and the first its key.
-      localNativeAdCacheLoader1 = new NativeAdCacheLoader(paramContext, paramString2, paramString1, paramInt1, paramInt2);
-      loaders.put(str, localNativeAdCacheLoader1);
+      loader = new NativeAdCacheLoader(context, posId, key, width, height);
+      loaders.put(loaderKey, loader);
     }
-    localNativeAdCacheLoader1.loadAd();
+    loader.loadAd();
   }
   
-  public static void showAd(Context paramContext, ViewGroup paramViewGroup, String paramString1, String paramString2, int paramInt1, int paramInt2)
+  public static void showAd(Context context, ViewGroup container, String key, String posId, int width, int height)
   {
-    renderAd(paramContext, paramViewGroup, paramString1, paramString2, paramInt1, paramInt2);
+    renderAd(context, container, key, posId, width, height);
   }
   
-  public static void showAds(Context paramContext, ViewGroup[] paramArrayOfViewGroup, String paramString1, String paramString2, int paramInt1, int paramInt2)
+  public static void showAds(Context context, ViewGroup[] containers, String key, String posId, int width, int height)
   {
-    int j = paramArrayOfViewGroup.length;
-    int i = 0;
-    while (i < j)
+    for (ViewGroup container : containers)
     {
-      ViewGroup localViewGroup = paramArrayOfViewGroup[i];
-      showAd(paramContext, localViewGroup, paramString1, paramString2, paramInt1, paramInt2);
-      i += 1;
+      showAd(context, container, key, posId, width, height);
     }
   }
   
@@ -146,16 +141,15 @@ public class NativeAdCacheManager
     private final int heightPx;
     private NativeExpressAD nativeAd;
     
-    public NativeAdCacheLoader(Context paramContext, String paramString1, String paramString2, int paramInt1, int paramInt2)
+    public NativeAdCacheLoader(Context context, String posId, String key, int widthPx, int heightPx)
     {
       // Uses the application context so a loader held in the static map keeps no activity alive.
-      this.appContext = paramContext.getApplicationContext();
-      this.posId = paramString1;
-      this.key = paramString2;
-      this.widthPx = paramInt1;
-      this.heightPx = paramInt2;
-      ADSize localADSize = new ADSize(paramInt1, paramInt2);
-      this.nativeAd = new NativeExpressAD(this.appContext, localADSize, this.posId, this.key, this);
+      this.appContext = context.getApplicationContext();
+      this.posId = posId;
+      this.key = key;
+      this.widthPx = widthPx;
+      this.heightPx = heightPx;
+      this.nativeAd = new NativeExpressAD(this.appContext, new ADSize(widthPx, heightPx), this.posId, this.key, this);
     }
     
     void loadAd()
@@ -163,58 +157,58 @@ public class NativeAdCacheManager
       this.nativeAd.loadAD(NativeAdCacheManager.maxCacheSize);
     }
     
-    public void onADClicked(NativeExpressADView paramNativeExpressADView)
+    public void onADClicked(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADClicked:" + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADClicked:" + view);
     }
     
-    public void onADClosed(NativeExpressADView paramNativeExpressADView)
+    public void onADClosed(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADClosed: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADClosed: " + view);
     }
     
-    public void onADExposure(NativeExpressADView paramNativeExpressADView)
+    public void onADExposure(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADExposure: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADExposure: " + view);
     }
     
-    public void onADLeftApplication(NativeExpressADView paramNativeExpressADView)
+    public void onADLeftApplication(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADLeftApplication: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADLeftApplication: " + view);
     }
     
-    public void onADLoaded(List<NativeExpressADView> paramList)
+    public void onADLoaded(List<NativeExpressADView> views)
     {
-      Log.i("qqexpressad", "onADLoaded: " + paramList.size());
+      Log.i("qqexpressad", "onADLoaded: " + views.size());
       // This is the same key the lookups build; for example "a", "b", 600, 300 give "ab600300".
-      String str = this.posId + this.key + this.widthPx + this.heightPx;
-      List localList = (List)NativeAdCacheManager.adCache.get(str);
-      if (localList == null)
+      String cacheKey = this.posId + this.key + this.widthPx + this.heightPx;
+      List<NativeExpressADView> ads = NativeAdCacheManager.adCache.get(cacheKey);
+      if (ads == null)
       {
-        localList = new ArrayList();
-        NativeAdCacheManager.adCache.put(str, localList);
+        ads = new ArrayList<NativeExpressADView>();
+        NativeAdCacheManager.adCache.put(cacheKey, ads);
       }
-      localList.addAll(paramList);
+      ads.addAll(views);
     }
     
-    public void onADOpenOverlay(NativeExpressADView paramNativeExpressADView)
+    public void onADOpenOverlay(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADOpenOverlay: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADOpenOverlay: " + view);
     }
     
     /**
      * No ad means nothing is cached, so later displays keep falling back to a direct load.
      */
-    public void onNoAD(AdError paramAdError) {}
+    public void onNoAD(AdError error) {}
     
-    public void onRenderFail(NativeExpressADView paramNativeExpressADView)
+    public void onRenderFail(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onRenderFail: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onRenderFail: " + view);
     }
     
-    public void onRenderSuccess(NativeExpressADView paramNativeExpressADView)
+    public void onRenderSuccess(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onRenderSuccess: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onRenderSuccess: " + view);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.fennovan.quanben;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.nativ.ADSize;
@@ -17,10 +18,10 @@ import java.util.List;
  */
 public class NativeAdDisplayManager
 {
-  public static void show(Context paramContext, ViewGroup[] paramArrayOfViewGroup, String paramString1, String paramString2, int paramInt1, int paramInt2)
+  public static void show(Context context, ViewGroup[] containers, String key, String posId, int width, int height)
   {
     // The second id becomes posId and the first becomes key, matching the cache loader.
-    new NativeAdDisplayLoader(paramContext, paramString2, paramString1, paramArrayOfViewGroup, paramInt1, paramInt2).loadAd();
+    new NativeAdDisplayLoader(context, posId, key, containers, width, height).loadAd();
   }
   
   static class NativeAdDisplayLoader
@@ -33,14 +34,13 @@ public class NativeAdDisplayManager
     private final ViewGroup[] groups;
     private NativeExpressAD nativeAd;
     
-    public NativeAdDisplayLoader(Context paramContext, String paramString1, String paramString2, ViewGroup[] paramArrayOfViewGroup, int paramInt1, int paramInt2)
+    public NativeAdDisplayLoader(Context context, String posId, String key, ViewGroup[] groups, int width, int height)
     {
-      this.appContext = paramContext.getApplicationContext();
-      this.posId = paramString1;
-      this.key = paramString2;
-      this.groups = paramArrayOfViewGroup;
-      ADSize localADSize = new ADSize(paramInt1, paramInt2);
-      this.nativeAd = new NativeExpressAD(this.appContext, localADSize, this.posId, this.key, this);
+      this.appContext = context.getApplicationContext();
+      this.posId = posId;
+      this.key = key;
+      this.groups = groups;
+      this.nativeAd = new NativeExpressAD(this.appContext, new ADSize(width, height), this.posId, this.key, this);
     }
     
     // Requests one ad per container
@@ -49,81 +49,77 @@ public class NativeAdDisplayManager
       this.nativeAd.loadAD(this.groups.length);
     }
     
-    public void onADClicked(NativeExpressADView paramNativeExpressADView)
+    public void onADClicked(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADClicked:" + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADClicked:" + view);
     }
     
-    public void onADClosed(NativeExpressADView paramNativeExpressADView)
+    public void onADClosed(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADClosed: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADClosed: " + view);
     }
     
-    public void onADExposure(NativeExpressADView paramNativeExpressADView)
+    public void onADExposure(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADExposure: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADExposure: " + view);
     }
     
-    public void onADLeftApplication(NativeExpressADView paramNativeExpressADView)
+    public void onADLeftApplication(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADLeftApplication: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADLeftApplication: " + view);
     }
     
-    public void onADLoaded(List<NativeExpressADView> paramList)
+    public void onADLoaded(List<NativeExpressADView> views)
     {
-      Log.i("qqexpressad", "onADLoaded: " + paramList.size());
+      Log.i("qqexpressad", "onADLoaded: " + views.size());
       // Destroys views from this loader's earlier load before the new batch replaces them.
-      for (NativeExpressADView localNativeExpressADView : this.adViews)
+      for (NativeExpressADView adView : this.adViews)
       {
-        if (localNativeExpressADView != null) {
-          localNativeExpressADView.destroy();
+        if (adView != null) {
+          adView.destroy();
         }
       }
       // Only containers that receive a view are made visible; with 3 containers and 2 ads, the
       // third keeps its visibility.
-      for (int i = 0; (i < this.groups.length) && (i < paramList.size()); i++)
+      for (int i = 0; (i < this.groups.length) && (i < views.size()); i++)
       {
-        ViewGroup localViewGroup = this.groups[i];
-        if (localViewGroup.getVisibility() != 0) {
-          localViewGroup.setVisibility(0);
+        ViewGroup group = this.groups[i];
+        if (group.getVisibility() != View.VISIBLE) {
+          group.setVisibility(View.VISIBLE);
         }
       }
       this.adViews.clear();
-      for (int i = 0; (i < this.groups.length) && (i < paramList.size()); i++)
+      for (int i = 0; (i < this.groups.length) && (i < views.size()); i++)
       {
-        NativeExpressADView localNativeExpressADView = paramList.get(i);
-        this.adViews.add(localNativeExpressADView);
-        this.groups[i].addView(localNativeExpressADView);
-        localNativeExpressADView.render();
+        NativeExpressADView adView = views.get(i);
+        this.adViews.add(adView);
+        this.groups[i].addView(adView);
+        adView.render();
       }
     }
     
-    public void onADOpenOverlay(NativeExpressADView paramNativeExpressADView)
+    public void onADOpenOverlay(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onADOpenOverlay: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onADOpenOverlay: " + view);
     }
     
-    public void onNoAD(AdError paramAdError)
+    public void onNoAD(AdError error)
     {
-      ViewGroup[] localGroups = this.groups;
-      int j = localGroups.length;
-      int i = 0;
-      while (i < j)
+      for (ViewGroup group : this.groups)
       {
         // GONE takes every container out of the layout when no ad is available.
-        localGroups[i].setVisibility(8);
-        i += 1;
+        group.setVisibility(View.GONE);
       }
     }
     
-    public void onRenderFail(NativeExpressADView paramNativeExpressADView)
+    public void onRenderFail(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onRenderFail: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onRenderFail: " + view);
     }
     
-    public void onRenderSuccess(NativeExpressADView paramNativeExpressADView)
+    public void onRenderSuccess(NativeExpressADView view)
     {
-      Log.i("qqexpressad", "onRenderSuccess: " + paramNativeExpressADView);
+      Log.i("qqexpressad", "onRenderSuccess: " + view);
     }
   }
 }
