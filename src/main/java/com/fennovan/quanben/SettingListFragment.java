@@ -91,13 +91,12 @@ public class SettingListFragment extends Fragment {
 		// A count below 1 leaves the badge as it was; clearUnreadCount blanks it. Counts above 99
 		// show as "99+", so 150 gives "99+".
 		if (count >= 1) {
-			String rstr = "";
-			rstr = String.valueOf(count);
+			String text = String.valueOf(count);
 			if (count > 99)
-				rstr = String.valueOf("99+");
+				text = "99+";
 
 			msgBadge.setBackgroundResource(R.drawable.talkmsg_remind);
-			msgBadge.setText(rstr);
+			msgBadge.setText(text);
 		}
 	}
 

@@ -74,10 +74,10 @@ public class Tabhome extends ETNoBackFragmentActivity {
 		tab3Icon = (ImageView) findViewById(R.id.index_tab3_img);
 		tab4Icon = (ImageView) findViewById(R.id.index_tab4_img);
 
-		tab1Button = (View) findViewById(R.id.index_tab1);
-		tab2Button = (View) findViewById(R.id.index_tab2);
-		tab3Button = (View) findViewById(R.id.index_tab3);
-		tab4Button = (View) findViewById(R.id.index_tab4);
+		tab1Button = findViewById(R.id.index_tab1);
+		tab2Button = findViewById(R.id.index_tab2);
+		tab3Button = findViewById(R.id.index_tab3);
+		tab4Button = findViewById(R.id.index_tab4);
 
 		tab1Button.setOnClickListener(new TabClickListener(0));
 		tab2Button.setOnClickListener(new TabClickListener(1));
@@ -172,11 +172,11 @@ public class Tabhome extends ETNoBackFragmentActivity {
 	public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override

@@ -13,8 +13,8 @@ class EnterKeyListener implements View.OnKeyListener {
     
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 66 is the Enter key; a press sends a down and an up event, and only the up one searches.
-        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
+        // A press of Enter sends a down and an up event, and only the up one searches.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             this.activity.performSearch();
         }
         // Returning false leaves the key event unconsumed, so the view still handles it normally.
