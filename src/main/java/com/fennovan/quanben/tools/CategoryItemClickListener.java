@@ -17,10 +17,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     }
     
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long n2) {
-        final BookCategoryItem item = (BookCategoryItem)this.activity.categoryList.get(n);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        final BookCategoryItem item = this.activity.categoryList.get(position);
         if (item != null) {
-            this.activity.searchEditText.setText((CharSequence)item.getCategory());
+            this.activity.searchEditText.setText(item.getCategory());
             // The cursor is placed after the last character, so further typing appends.
             this.activity.searchEditText.setSelection(item.getCategory().length());
             this.activity.hotSearchView.setVisibility(View.GONE);

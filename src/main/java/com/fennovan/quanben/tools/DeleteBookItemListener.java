@@ -11,24 +11,24 @@ import com.fennovan.quanben.tools.data.NovelBook;
 class DeleteBookItemListener implements SwListDialog.ItemListener {
     
     final ShelfItemLongClickListener shelfItemLongClickListener;
-    private final NovelBook simpleLocalBook;
+    private final NovelBook novelBook;
     
-    DeleteBookItemListener(final ShelfItemLongClickListener shelfItemLongClickListener, final NovelBook simpleLocalBook) {
+    DeleteBookItemListener(final ShelfItemLongClickListener shelfItemLongClickListener, final NovelBook novelBook) {
         this.shelfItemLongClickListener = shelfItemLongClickListener;
-        this.simpleLocalBook = simpleLocalBook;
+        this.novelBook = novelBook;
     }
     
     @Override
-    public void click(int n, String s) {
-        if (n == 0) {
+    public void click(int index, String item) {
+        if (index == 0) {
             // Online books are removed from favorites and local books through the local data
             // manager. The shelf reloads in both cases.
-            if (this.simpleLocalBook.isOnline()) {
-            	BookHSQLDataMan.getDbDataManager().deleteFavoriteBook(this.simpleLocalBook.getBook());
+            if (this.novelBook.isOnline()) {
+            	BookHSQLDataMan.getDbDataManager().deleteFavoriteBook(this.novelBook.getBook());
                 this.shelfItemLongClickListener.fragment.refreshShelf();
             }
             else {
-            	HSQLDataMan.getDbDataManager().deleteLocalBook(this.simpleLocalBook.getLocalBook());
+            	HSQLDataMan.getDbDataManager().deleteLocalBook(this.novelBook.getLocalBook());
                 this.shelfItemLongClickListener.fragment.refreshShelf();
             }
         }

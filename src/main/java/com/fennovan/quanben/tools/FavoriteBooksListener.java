@@ -19,14 +19,14 @@ class FavoriteBooksListener implements HttpModuleHandleListener {
     }
     
     @Override
-    public void onFail(Object o, String s) {
+    public void onFail(Object request, String message) {
     }
     
     @Override
-    public void onComplete(Object o, Object o2) {
+    public void onComplete(Object request, Object result) {
         // Set to 1 on every completion, even when no books came back.
         BookDataMan.getBookDataMan().setFirstDefaultBookIndex(1);
-        final List<Book> datas = (List<Book>)o2;
+        final List<Book> datas = (List<Book>)result;
         if (datas != null) {
             ThreadHelper.run(new SaveFavoritesTask(this, datas));
         }

@@ -16,11 +16,11 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     }
     
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long n2) {
-        final String s = (String)this.activity.historyAdapter.getItem(n);
-        if (s != null) {
-            this.activity.searchEditText.setText((CharSequence)s);
-            this.activity.searchEditText.setSelection(s.length());
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        final String keyword = this.activity.historyAdapter.getItem(position);
+        if (keyword != null) {
+            this.activity.searchEditText.setText(keyword);
+            this.activity.searchEditText.setSelection(keyword.length());
             this.activity.historyView.setVisibility(View.GONE);
             this.activity.hotSearchView.setVisibility(View.GONE);
             this.activity.performSearch();

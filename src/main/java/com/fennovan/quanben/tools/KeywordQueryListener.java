@@ -18,12 +18,12 @@ class KeywordQueryListener implements HttpModuleHandleListener {
     }
     
     @Override
-    public void onFail(Object o, String s) {
+    public void onFail(Object request, String message) {
     }
     
     @Override
-    public void onComplete(Object o, Object o2) {
-    	RelativeKeywords datas = (RelativeKeywords) o2;
+    public void onComplete(Object request, Object result) {
+    	RelativeKeywords datas = (RelativeKeywords) result;
         this.activity.keywordList.clear();
         this.activity.keywordList.add(keyword);
         this.activity.keywordList.addAll(datas.getDatas());

@@ -20,7 +20,7 @@ class LoadMoreBooksListener implements HttpModuleHandleListener {
     }
     
     @Override
-    public void onFail(Object o, String s) {
+    public void onFail(Object request, String message) {
         ToastUtils.show("搜索无结果");
         this.activity.listView.stopLoadMore();
         this.activity.loading = false;

@@ -25,7 +25,7 @@ class SearchBooksListener implements HttpModuleHandleListener {
     }
     
     @Override
-    public void onFail(Object o, String s) {
+    public void onFail(Object request, String message) {
         this.activity.hideProgress();
         ToastUtils.show("搜索无结果");
         this.activity.listView.setPullLoadEnable(false);

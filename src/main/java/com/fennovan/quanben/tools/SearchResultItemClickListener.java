@@ -18,9 +18,9 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
     }
     
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i3, long n) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // the list has a header row, so positions are shifted by one
-        final Book item = this.activity.bookAdapter.getItem(this.activity.positionMapper.getOriginalPosition(i3 - 1));
+        final Book item = this.activity.bookAdapter.getItem(this.activity.positionMapper.getOriginalPosition(position - 1));
         // The list position goes through positionMapper before it indexes the adapter. Rows
         // without a book are ignored.
         if (item != null) {

@@ -24,10 +24,10 @@ class ShelfItemClickListener implements AdapterView.OnItemClickListener {
     }
     
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long n2) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (!this.fragment.bookAdapter.isMultiSelect()) {
         	// The position goes through adAdapter before it indexes bookAdapter.
-        	NovelBook item = (NovelBook) this.fragment.bookAdapter.getItem(this.fragment.adAdapter.getOriginalPosition(n));
+        	NovelBook item = this.fragment.bookAdapter.getItem(this.fragment.adAdapter.getOriginalPosition(position));
             if (item != null) {
                 if (item.isOnline()) {
                     final String bid = item.getBook().getId()+"";

@@ -20,19 +20,19 @@ class ShelfItemLongClickListener implements AdapterView.OnItemLongClickListener 
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int n, long n2) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
     	// The book is read from fragment.books, not the adapter, after the position goes through
     	// adAdapter.
-    	NovelBook simpleLocalBook = (NovelBook) this.fragment.books.get(this.fragment.adAdapter.getOriginalPosition(n));
+    	NovelBook novelBook = this.fragment.books.get(this.fragment.adAdapter.getOriginalPosition(position));
         boolean b;
-        if (simpleLocalBook == null) {
+        if (novelBook == null) {
             b = false;
         }
         else {
             final List<String> list = new ArrayList<String>();
             list.add("从书架移除");
             SwListDialog dialog = new SwListDialog(this.fragment.getActivity(), list);
-            dialog.setItemListener(new DeleteBookItemListener(this, simpleLocalBook));
+            dialog.setItemListener(new DeleteBookItemListener(this, novelBook));
             dialog.show();
             b = true;
         }

@@ -16,12 +16,12 @@ class ShelfRefreshListener implements HttpModuleHandleListener {
     }
     
     @Override
-    public void onFail(Object o, String s) {
+    public void onFail(Object request, String message) {
     	this.fragment.refreshLayout.setRefreshing(false);
     }
     
     @Override
-    public void onComplete(Object o, Object o2) {
+    public void onComplete(Object request, Object result) {
     	this.fragment.refreshLayout.setRefreshing(false);
     	this.fragment.refreshShelf();
         ToastUtils.show("已更新书架信息");

@@ -16,13 +16,13 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
     }
     
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long n2) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Items are strings; the first is the typed keyword, as KeywordQueryListener puts it
         // there.
-        final String s = (String)this.activity.suggestionAdapter.getItem(n);
-        if (s != null) {
-            this.activity.searchEditText.setText((CharSequence)s);
-            this.activity.searchEditText.setSelection(s.length());
+        final String keyword = this.activity.suggestionAdapter.getItem(position);
+        if (keyword != null) {
+            this.activity.searchEditText.setText(keyword);
+            this.activity.searchEditText.setSelection(keyword.length());
             this.activity.historyView.setVisibility(View.GONE);
             this.activity.hotSearchView.setVisibility(View.GONE);
             this.activity.historyView.setVisibility(View.GONE);
