@@ -61,7 +61,7 @@ public class NovelBookAdapter<T> extends AbstractListAdapter<NovelBook> {
      * The parent is passed for layout params, but the row is not attached; the list view adds it
      * itself.
      */
-    public View createRowView(final int n, final ViewGroup viewGroup) {
+    public View createRowView(final int position, final ViewGroup viewGroup) {
         return LayoutInflater.from(this.getContext()).inflate(R.layout.novelreader_rbook_shelf_row, viewGroup, false);
     }
     
@@ -83,39 +83,39 @@ public class NovelBookAdapter<T> extends AbstractListAdapter<NovelBook> {
                 view.setTag(viewHolder);
             }
         }
-        final NovelBook novelBook = (NovelBook)this.getItem(position);
+        final NovelBook novelBook = this.getItem(position);
         if (view != null) {
-            final ViewHolder viewHolder2 = (ViewHolder)view.getTag();
-            viewHolder2.title.setText(novelBook.getTitle());
+            final ViewHolder holder = (ViewHolder)view.getTag();
+            holder.title.setText(novelBook.getTitle());
             // Online books show their cover and hide the type label; a local book has no cover, so
             // binding its null image clears the one a recycled row showed.
-            if (viewHolder2.mainImage != null) {
-                ImageManager.bindImage(viewHolder2.mainImage, novelBook.getMainImage());
-                viewHolder2.type.setVisibility(novelBook.isOnline() ? View.GONE : View.VISIBLE);
+            if (holder.mainImage != null) {
+                ImageManager.bindImage(holder.mainImage, novelBook.getMainImage());
+                holder.type.setVisibility(novelBook.isOnline() ? View.GONE : View.VISIBLE);
             }
-            if (viewHolder2.updateTime != null) {
-                viewHolder2.updateTime.setText((CharSequence)novelBook.getTimeStr());
+            if (holder.updateTime != null) {
+                holder.updateTime.setText(novelBook.getTimeStr());
             }
-            if (viewHolder2.chapterNum != null) {
-            	viewHolder2.chapterNum.setText((CharSequence)novelBook.getChapterNumStr());
+            if (holder.chapterNum != null) {
+            	holder.chapterNum.setText(novelBook.getChapterNumStr());
             }
-            if (viewHolder2.updateInfo != null) {
+            if (holder.updateInfo != null) {
                 // An online book with no last chapter gets an empty line. A local book gets a
                 // fixed label instead.
-                String s3 = "";
+                String updateInfo = "";
                 if (novelBook.isOnline()) {
                     if (novelBook.getBook().getLastChapter() != null) {
-                        s3 = "最新 " + novelBook.getBook().getLastChapter().getName();
+                        updateInfo = "最新 " + novelBook.getBook().getLastChapter().getName();
                     }
                 }
                 else {
-                    s3 = "本地书籍";
+                    updateInfo = "本地书籍";
                 }
-                viewHolder2.updateInfo.setText((CharSequence)s3);
+                holder.updateInfo.setText(updateInfo);
             }
-            if (viewHolder2.readStatus != null) {
+            if (holder.readStatus != null) {
             	// The read status view is always hidden.
-            	viewHolder2.readStatus.setVisibility(View.GONE);
+            	holder.readStatus.setVisibility(View.GONE);
             }
         }
         return view;
@@ -126,21 +126,21 @@ public class NovelBookAdapter<T> extends AbstractListAdapter<NovelBook> {
      * called first.
      */
     void updateSelectedCount() {
-        int n = 0;
+        int count = 0;
         for (final Map.Entry<String, Boolean> entry : this.selectionMap.entrySet()) {
-            final Boolean b = entry.getValue();
-            if (b != null && b) {
-                ++n;
+            final Boolean selected = entry.getValue();
+            if (selected != null && selected) {
+                ++count;
             }
         }
-        this.countView.setText((CharSequence)("你已选中" + n + "本书"));
+        this.countView.setText("你已选中" + count + "本书");
     }
     
     public List<String> getSelectedTitles() {
         final List<String> list = new ArrayList<String>();
         for (final Map.Entry<String, Boolean> entry : this.selectionMap.entrySet()) {
-            final Boolean b = entry.getValue();
-            if (null != b && b) {
+            final Boolean selected = entry.getValue();
+            if (null != selected && selected) {
                 list.add(entry.getKey());
             }
         }
