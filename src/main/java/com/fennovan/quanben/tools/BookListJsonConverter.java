@@ -22,13 +22,12 @@ class BookListJsonConverter implements IHttpJsonConvert {
      * error returns null instead of throwing.
      */
     @Override
-    public Object convert(final String s) {
+    public Object convert(final String jsonString) {
         List convertedBooks = null;
         try {
         	Gson gson = ETMan.getMananger().getGson();
         	
-        	HashMap batchObj = null;
-        	batchObj = gson.fromJson(s, HashMap.class);
+        	HashMap batchObj = gson.fromJson(jsonString, HashMap.class);
         	convertedBooks = ReflectionUtil.fillMapByReflect(Book.class, batchObj);
         }
         catch (Exception e) {
